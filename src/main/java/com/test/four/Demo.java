@@ -31,10 +31,9 @@ public class Demo
     
     public static void main(String[] args)
     {
-        // The window is shown before any component is added and uses absolute positioning, so
-        // every component below relies on its setBounds call for placement.
+        // The window is shown at the end, once every component is added, and uses absolute
+        // positioning, so every component below relies on its setBounds call for placement.
         JFrame myFrame = new JFrame("火车订票");
-        myFrame.setVisible(true);
         myFrame.setSize(300,200);
         myFrame.getContentPane().setLayout(null);
         
@@ -268,5 +267,6 @@ public class Demo
         bt_add.addActionListener(buttonListener);
         bt_del.addActionListener(buttonListener);
         bt_buy.addActionListener(buttonListener);
+        myFrame.setVisible(true);
     }
 }

@@ -17,7 +17,6 @@ public class Demo {
     public static void main(String[] args)
     {
         JFrame myFrame = new JFrame("计算三角形");
-        myFrame.setVisible(true);
         myFrame.setSize(300,217);
         myFrame.getContentPane().setLayout(null);
         
@@ -83,6 +82,7 @@ public class Demo {
         };
 
         btn_ok.addActionListener(okListener);
+        myFrame.setVisible(true);
         
     }
 

@@ -31,7 +31,6 @@ public class Demo {
 		//窗口
 		JFrame myFrame = new JFrame("小画笔");
 		myFrame.getContentPane().setFont(new Font("微软雅黑", Font.PLAIN, 12));//字体
-		myFrame.setVisible(true);
 		myFrame.setSize(338,400);
 		// With no layout manager, every component is placed only by its own setBounds call.
 		myFrame.getContentPane().setLayout(null);//绝对定位模式
@@ -203,5 +202,6 @@ public class Demo {
 		bt_clear.addActionListener(a);
 		bt_line.addActionListener(a);
 		bt_rgb.addActionListener(a);
+		myFrame.setVisible(true);
 	}
 }

@@ -49,7 +49,6 @@ public class Demo {
 		su_arr[4]= "作者：5\n出版社：5\n简介：5\n单价：5";
 		
 		JFrame myFrame = new JFrame("书店收银系统");
-		myFrame.setVisible(true);
 		myFrame.setSize(300,500);
 		myFrame.getContentPane().setLayout(null);
 		
@@ -292,5 +291,6 @@ public class Demo {
 			}
 		};
 		cb.addItemListener(b);
+		myFrame.setVisible(true);
 	}
 }
