@@ -218,17 +218,17 @@ public class Demo
                         }
                         if (e.getSource() == bt_del)
                         {
-                            // Rows after the selected one shift down by one so each remaining item
+                            // Rows after the deleted one shift down by one so each remaining item
                             // keeps its own row; deleting the last item needs no shift. The shift
-                            // must come before removeItemAt, because removal changes the selection
-                            // and fires the listener that reads tk.
-                            if (cb.getSelectedIndex() != (cb.getItemCount() - 1))
-                                for (int i = cb.getSelectedIndex(); i < cb.getItemCount() - 1; i++)
-                                {
-                                    tk[i][0] = tk[i + 1][0];
-                                    tk[i][1] = tk[i + 1][1];
-                                }
-                            cb.removeItemAt(cb.getSelectedIndex());
+                            // must come after removeItemAt, because removal changes the selection
+                            // and fires the listener that reads tk while the rows are unshifted.
+                            int del = cb.getSelectedIndex();
+                            cb.removeItemAt(del);
+                            for (int i = del; i < cb.getItemCount(); i++)
+                            {
+                                tk[i][0] = tk[i + 1][0];
+                                tk[i][1] = tk[i + 1][1];
+                            }
                         }
                         
                         if (e.getSource() == bt_buy)

@@ -1,0 +1,89 @@
+package com.test.four;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JTextField;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import com.test.Ui;
+
+public class DemoTest
+{
+    private JFrame f;
+    private JComboBox<?> routes;
+    // 单价, 剩余票数, 购买票数, 出发地, 目的地, 核定票数: the text fields in the order the window adds them
+    private JTextField price, left, buy, from, to, count;
+    
+    @Before
+    public void start() throws Exception
+    {
+        Demo.main(new String[0]);
+        f = Ui.frame("火车订票");
+        routes = Ui.all(f, JComboBox.class).get(0);
+        List<JTextField> fields = Ui.all(f, JTextField.class);
+        price = fields.get(0);
+        left = fields.get(1);
+        buy = fields.get(2);
+        from = fields.get(3);
+        to = fields.get(4);
+        count = fields.get(5);
+    }
+    
+    @After
+    public void close() throws Exception
+    {
+        Ui.closeAll();
+    }
+    
+    private String add(String a, String b, String n, String p) throws Exception
+    {
+        Ui.type(from, a);
+        Ui.type(to, b);
+        Ui.type(count, n);
+        Ui.type(price, p);
+        return Ui.press(Ui.button(f, "添加新票"));
+    }
+    
+    private void select(int i) throws Exception
+    {
+        Ui.edt(() -> routes.setSelectedIndex(i));
+    }
+    
+    private void assertShown(String route, String tickets, String unitPrice)
+    {
+        assertEquals(route, routes.getSelectedItem());
+        assertEquals(tickets, left.getText());
+        assertEquals(unitPrice, price.getText());
+    }
+    
+    @Test
+    public void deleteShowsTheNewlySelectedRoutesOwnRow() throws Exception
+    {
+        assertEquals("添加成功", add("上海", "北京", "7", "11"));
+        assertEquals("添加成功", add("广州", "深圳", "9", "13"));
+        AbstractButton del = Ui.button(f, "删除");
+        
+        select(1); // 中间
+        Ui.press(del);
+        assertShown("宁波 → 杭州", "50", "30");
+        select(1);
+        assertShown("上海 → 北京", "7", "11");
+        
+        select(0); // 第一个
+        Ui.press(del);
+        assertShown("上海 → 北京", "7", "11");
+        
+        select(1); // 最后一个
+        Ui.press(del);
+        assertShown("上海 → 北京", "7", "11");
+        assertEquals(1, routes.getItemCount());
+    }
+}
