@@ -65,6 +65,48 @@ public class DemoTest
     }
     
     @Test
+    public void browse() throws Exception
+    {
+        assertShown("宁波 → 杭州", "50", "30");
+        select(1);
+        assertShown("温州 → 杭州", "30", "100");
+    }
+    
+    @Test
+    public void addRouteOrError() throws Exception
+    {
+        assertEquals("添加成功", add("上海", "北京", "7", "11"));
+        assertEquals(3, routes.getItemCount());
+        assertShown("上海 → 北京", "7", "11");
+        
+        assertEquals("出发地和目的地不能相同！", add("上海", "上海", "7", "11"));
+        assertEquals("车程已经存在！", add("宁波", "杭州", "7", "11"));
+        assertEquals("票数和单价都必须为数值且不能为空！", add("上海", "广州", "x", "11"));
+        assertEquals("出发地和目的地都不能为空！", add("", "广州", "7", ""));
+        assertEquals(3, routes.getItemCount());
+    }
+    
+    @Test
+    public void buyOrError() throws Exception
+    {
+        AbstractButton bt = Ui.button(f, "购买");
+        String[][] cases = {
+            {"3", "购票成功，共90元!", "47"},
+            {"0", "购票数不可为0！", "47"},
+            {"48", "抱歉，您购买的票数超过了库存！", "47"},
+            {"47", "购票成功，共1410元!", "0"},
+            {"1", "抱歉，此车程已经售罄！", "0"},
+            {"", "购买票数不可为空", "0"},
+        };
+        for (String[] c : cases)
+        {
+            Ui.type(buy, c[0]);
+            assertEquals(c[1], Ui.press(bt));
+            assertEquals(c[2], left.getText());
+        }
+    }
+    
+    @Test
     public void deleteShowsTheNewlySelectedRoutesOwnRow() throws Exception
     {
         assertEquals("添加成功", add("上海", "北京", "7", "11"));
