@@ -23,9 +23,6 @@ import com.test.Ui;
 
 /** 用 Robot 在屏幕上拖动鼠标，再读屏幕上画布的像素 */
 public class DemoTest {
-	private static final Color RED = new Color(255, 0, 0);
-	private static final Color YELLOW = new Color(255, 255, 0);
-	private static final Color BLUE = new Color(0, 0, 255);
 	private JFrame f;
 	private Ca canvas;
 	// R, G, B, 画笔粗细: the text fields in the order the window adds them
@@ -83,58 +80,58 @@ public class DemoTest {
 	public void dragDrawsRedDots() throws Exception {
 		drag(40);
 		// 点的直径是 10，从 y 到 y + 10
-		assertTrue(count(RED, 45) > 100);
-		assertEquals(0, count(RED, 60));
+		assertTrue(count(Color.RED, 45) > 100);
+		assertEquals(0, count(Color.RED, 60));
 	}
 
 	@Test
 	public void colourOrError() throws Exception {
 		press("黄色");
 		drag(20);
-		assertTrue(count(YELLOW, 25) > 100);
+		assertTrue(count(Color.YELLOW, 25) > 100);
 
 		Ui.type(r, "0");
 		Ui.type(g, "0");
 		Ui.type(b, "255");
 		assertNull(press("自定义RGB"));
 		drag(50);
-		assertTrue(count(BLUE, 55) > 100);
+		assertTrue(count(Color.BLUE, 55) > 100);
 
 		Ui.type(r, "300");
 		assertEquals("R，G，B不能为空或非数字！", press("自定义RGB"));
 		Ui.type(r, "");
 		assertEquals("R，G，B不能为空或非数字！", press("自定义RGB"));
 		drag(80);
-		assertTrue(count(BLUE, 85) > 100);
+		assertTrue(count(Color.BLUE, 85) > 100);
 	}
 
 	@Test
 	public void thicknessOrError() throws Exception {
 		drag(20);
-		assertEquals(0, count(RED, 45));
+		assertEquals(0, count(Color.RED, 45));
 		Ui.type(line, "30");
 		assertNull(press("设定画笔粗细"));
 		drag(80);
-		assertTrue(count(RED, 105) > 100);
+		assertTrue(count(Color.RED, 105) > 100);
 
 		Ui.type(line, "abc");
 		assertEquals("画笔粗细值不能为空或非数字！", press("设定画笔粗细"));
 		drag(150);
-		assertTrue(count(RED, 175) > 100);
+		assertTrue(count(Color.RED, 175) > 100);
 	}
 
 	@Test
 	public void eraserClearsThenColourDrawsAgain() throws Exception {
 		drag(40);
-		int drawn = count(RED, 45);
+		int drawn = count(Color.RED, 45);
 		assertTrue(drawn > 100);
 		press("橡皮");
 		drag(40);
 		// 拖得快时重绘会合并，可能留下几个点
-		assertTrue(count(RED, 45) < drawn / 10);
+		assertTrue(count(Color.RED, 45) < drawn / 10);
 		press("红色");
 		drag(40);
-		assertTrue(count(RED, 45) > 100);
+		assertTrue(count(Color.RED, 45) > 100);
 	}
 
 	@Test
@@ -146,6 +143,6 @@ public class DemoTest {
 		for (int y = 0; y < canvas.getHeight(); y++)
 			assertEquals(canvas.getWidth(), count(Color.WHITE, y));
 		drag(100);
-		assertTrue(count(RED, 105) > 100);
+		assertTrue(count(Color.RED, 105) > 100);
 	}
 }
