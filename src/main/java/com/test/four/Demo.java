@@ -236,8 +236,8 @@ public class Demo
                             {
                                 int nums = Integer.parseInt(tf_buytk.getText());
                                 int price = tk[cb.getSelectedIndex()][1];
-                                // A purchase of zero is rejected before the stock check.
-                                if (nums != 0)
+                                // A purchase of zero or fewer is rejected before the stock check.
+                                if (nums > 0)
                                 {
                                     // With 50 remaining at price 30, buying 3 leaves 47 and
                                     // reports 90.
@@ -251,6 +251,8 @@ public class Demo
                                     else
                                         JOptionPane.showMessageDialog(null, "抱歉，您购买的票数超过了库存！");
                                 }
+                                else if (nums < 0)
+                                    JOptionPane.showMessageDialog(null, "购票数不可为负数！");
                                 else
                                     JOptionPane.showMessageDialog(null, "购票数不可为0！");
                                 

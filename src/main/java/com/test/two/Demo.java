@@ -240,6 +240,10 @@ public class Demo {
 					if (cb.getItemCount() != 0) {
 						try {
 							int num = Integer.parseInt(tf_num.getText());
+							// 件数为负数也按输入错误处理
+							if (num < 0) {
+								throw new NumberFormatException();
+							}
 							// This local index hides the static field of the same name.
 							int index = cb.getSelectedIndex();
 							String item = su_arr[index];

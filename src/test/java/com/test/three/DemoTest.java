@@ -59,7 +59,7 @@ public class DemoTest {
 		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 		for (int x = 20; x <= 280; x += 2) {
 			robot.mouseMove(p.x + x, p.y + y);
-			robot.delay(5);
+			robot.delay(15);
 		}
 		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
 		robot.delay(300);

@@ -123,6 +123,9 @@ public class DemoTest {
 		assertTrue(ta.getText().endsWith("\n购买4件《3》，共需12元\n"));
 		Ui.type(num, "");
 		assertEquals("件数为空或者输入错误！", Ui.press(ok));
+		Ui.type(num, "-4");
+		assertEquals("件数为空或者输入错误！", Ui.press(ok));
+		assertTrue(ta.getText().endsWith("\n购买4件《3》，共需12元\n"));
 
 		for (int i = 0; i < 5; i++)
 			Ui.press(Ui.button(f, "删除书目"));
