@@ -10,7 +10,7 @@ public class Ca extends Canvas{
 	int e = 0;
 	int cl= 0;
 	int con = 10;
-	Color c = new Color(255,0,0);
+	Color c = Color.RED;
 	
 	@Override
 	public void paint(Graphics g) {

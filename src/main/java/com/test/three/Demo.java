@@ -148,13 +148,13 @@ public class Demo {
 				// All six buttons share this listener, and the branch is chosen by which button
 				// sent the event.
 				if(e.getSource()==bt_red) {
-					canvas1.c = new Color(255,0,0);
+					canvas1.c = Color.RED;
 					// Resetting e and cl makes the next drag draw again instead of erasing.
 					canvas1.e = 0;
 					canvas1.cl= 0;
 				}
 				if(e.getSource()==bt_yellow) {
-					canvas1.c = new Color(255,255,0);
+					canvas1.c = Color.YELLOW;
 					canvas1.e = 0;
 					canvas1.cl= 0;
 				}

@@ -278,7 +278,7 @@ public class Demo {
 					index = cb.getSelectedIndex();
 				}
 				//状态转换1
-				if (e.getStateChange() == 1) {
+				if (e.getStateChange() == ItemEvent.SELECTED) {
 					String name = (String) cb.getSelectedItem();
 					if (cb.getItemCount() == 0) {
 						ta.append("以无库存！");
