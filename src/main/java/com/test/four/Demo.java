@@ -106,7 +106,7 @@ public class Demo
         tf_hdtk.setBounds(77, 93, 63, 21);
         myFrame.getContentPane().add(tf_hdtk);
         
-        JButton bt_del = new JButton("删除");
+        bt_del = new JButton("删除");
         bt_del.setBounds(153, 9, 121, 23);
         myFrame.getContentPane().add(bt_del);
         
