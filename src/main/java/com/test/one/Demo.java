@@ -43,8 +43,7 @@ public class Demo {
         btn_ok.setBounds(39, 91, 66, 23);
         myFrame.getContentPane().add(btn_ok);
         
-        ActionListener okListener;
-        okListener = new ActionListener()
+        ActionListener okListener = new ActionListener()
         {
             @Override
             public void actionPerformed(ActionEvent e)
